@@ -1,0 +1,8 @@
+// Part of the stand-in: an event that can be cancelled.
+package org.bukkit.event;
+
+public interface Cancellable {
+	boolean isCancelled();
+
+	void setCancelled(boolean cancelled);
+}

@@ -1,0 +1,26 @@
+// Part of the stand-in: a player right-clicks an entity.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.inventory.EquipmentSlot;
+
+public class PlayerInteractAtEntityEvent extends PlayerEvent implements Cancellable {
+	private final Entity clicked;
+	private final EquipmentSlot hand;
+
+	public PlayerInteractAtEntityEvent(Player player, Entity clicked, EquipmentSlot hand) {
+		super(player);
+		this.clicked = clicked;
+		this.hand = hand;
+	}
+
+	public Entity getRightClicked() {
+		return clicked;
+	}
+
+	public EquipmentSlot getHand() {
+		return hand;
+	}
+}
