@@ -110,4 +110,22 @@ class TieTest extends PluginTest {
 		assertTrue(output(() -> red.rightClick(green)).contains("[Red] [Zipties] Error: You already have someone ziptied."));
 		assertEquals(1, plugin.getZiptieManager().getZiptieTimers().size());
 	}
+
+	@Test
+	void aPigSpawnThatAnotherPluginCancelsStillTies() {
+		server.getWorld().setSpawnProtection(true);
+		tie();
+		ticks(5);
+		assertSame(blue, plugin.getZiptieManager().getZiptiedPlayer(red));
+		assertEquals(0, blue.getWalkSpeed());
+	}
+
+	@Test
+	void aTiedPlayerMayOnlyUseTheAllowedCommands() {
+		tie();
+		assertTrue(output(() -> blue.chat("/untie")).contains("[Blue] [Zipties] Error: You do not have permission for this command."));
+		assertTrue(output(() -> blue.chat("/MSG Red hi")).contains("[Blue] Unknown command."));
+		red.chat("/untie");
+		assertTrue(output(() -> blue.chat("/untie")).contains("[Blue] [Zipties] Error: You do not have anyone ziptied."));
+	}
 }

@@ -9,6 +9,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.inventory.EquipmentSlot;
 
@@ -24,7 +25,7 @@ public class ZiptieListener implements Listener {
 	 * Lets through a pig spawn that another handler cancelled, but only once, right after the
 	 * ziptie manager sets allowSpawn.
 	 */
-	@EventHandler(ignoreCancelled = true)
+	@EventHandler
 	public void onCreatureSpawn(CreatureSpawnEvent event) {
 		if (event.isCancelled() && zipties.getZiptieManager().allowSpawn() && event.getEntityType() == EntityType.PIG) {
 			event.setCancelled(false);
@@ -32,6 +33,20 @@ public class ZiptieListener implements Listener {
 		// The flag is cleared after any spawn event this handler sees, so the permission covers a
 		// single spawn.
 		zipties.getZiptieManager().allowSpawn(false);
+	}
+
+	/**
+	 * A ziptied player may only use the commands in zipties.allowed-commands.
+	 */
+	@EventHandler(ignoreCancelled = true)
+	public void onPlayerCommand(PlayerCommandPreprocessEvent event) {
+		final Player player = event.getPlayer();
+		final String label = event.getMessage().substring(1).split(" ")[0];
+
+		if (zipties.getStateManager().getPlayerState(player) == State.ZIPTIED_STATE && zipties.getConfigManager().getAllowedCommands().stream().noneMatch(label::equalsIgnoreCase)) {
+			event.setCancelled(true);
+			player.sendMessage(zipties.getMessageManager().getMessageWithPrefix("no-permission"));
+		}
 	}
 
 	@EventHandler(ignoreCancelled = true)
