@@ -6,9 +6,11 @@ import java.util.List;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Pig;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
 	private final Server server;
@@ -42,6 +44,12 @@ public class World {
 			if (event.isCancelled()) entity.remove();
 		}
 		return entity;
+	}
+
+	public Item dropItem(Location location, ItemStack itemStack) {
+		Item item = new Item(location, itemStack);
+		entities.add(item);
+		return item;
 	}
 
 	public void playSound(Location location, Sound sound, float volume, float pitch) {

@@ -2,5 +2,5 @@
 package org.bukkit.entity;
 
 public enum EntityType {
-	PIG, PLAYER, LEASH_HITCH
+	PIG, PLAYER, LEASH_HITCH, DROPPED_ITEM
 }

@@ -1,6 +1,7 @@
 package com.dratevo.zipties;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -10,6 +11,10 @@ import java.util.List;
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 class CommandsTest extends PluginTest {
@@ -19,6 +24,22 @@ class CommandsTest extends PluginTest {
 		assertEquals(0, economy.getBalance(red));
 		assertTrue(red.getInventory().getItemInMainHand().isSimilar(plugin.getConfigManager().getZiptiesItem()));
 		assertEquals(3, red.getInventory().getItemInMainHand().getAmount());
+	}
+
+	@Test
+	void withAFullInventoryThePackIsDroppedAtThePlayersFeet() {
+		for (int slot = 0; slot < 36; slot++) {
+			ItemStack item = new ItemStack(Material.CHAIN, 1);
+			ItemMeta meta = item.getItemMeta();
+			meta.setDisplayName("Chain " + slot);
+			item.setItemMeta(meta);
+			red.getInventory().addItem(item);
+		}
+		buy(red);
+		Item dropped = (Item) server.getWorld().getEntities().stream().filter(entity -> entity.getType() == EntityType.DROPPED_ITEM).findFirst().orElseThrow();
+		assertTrue(dropped.getItemStack().isSimilar(plugin.getConfigManager().getZiptiesItem()));
+		assertNotSame(plugin.getConfigManager().getZiptiesItem(), dropped.getItemStack());
+		assertEquals(3, dropped.getItemStack().getAmount());
 	}
 
 	@Test

@@ -32,8 +32,8 @@ public class ZiptiesCommand implements CommandExecutor {
 		// between them could charge a different amount.
 		if (economy.getBalance(player) >= zipties.getConfigManager().getZiptiesPrice()) {
 			// The item goes in before the money is taken; if the inventory is full, addItem
-			// returns the leftovers and they are dropped, yet the price is still withdrawn.
-			player.getInventory().addItem(zipties.getConfigManager().getZiptiesItem());
+			// returns the leftovers and they are dropped at the player's feet.
+			player.getInventory().addItem(zipties.getConfigManager().getZiptiesItem().clone()).values().forEach(leftover -> player.getWorld().dropItem(player.getLocation(), leftover));
 			economy.withdrawPlayer(player, zipties.getConfigManager().getZiptiesPrice());
 			player.sendMessage(zipties.getMessageManager().getMessageWithPrefix("purchase-zipties"));
 		} else {
