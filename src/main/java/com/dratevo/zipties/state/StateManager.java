@@ -52,7 +52,7 @@ public class StateManager implements Listener {
     private void addToState(Player cause, Player player, State state) {
         switch (state) {
             case ZIPTIED_STATE -> {
-                player.getWorld().playSound(player.getLocation(), Sound.ITEM_ARMOR_EQUIP_IRON, (float) 3, (float) 0.8);
+                player.getWorld().playSound(player.getLocation(), Sound.ITEM_ARMOR_EQUIP_IRON, 3F, 0.8F);
 
                 // The duration of 1000000 ticks keeps the effects active for as long as the tie
                 // lasts; removeFromState clears them.
@@ -92,10 +92,10 @@ public class StateManager implements Listener {
                 }
                 player.setWalkSpeed(0.2F);
                 player.setCollidable(true);
-                ((Pig) zipties.getZiptieManager().getTiePigs().get(player)).remove();
+                zipties.getZiptieManager().getTiePigs().get(player).remove();
                 zipties.getZiptieManager().getTiePigs().remove(player);
 
-                player.getWorld().playSound(player.getLocation(), Sound.ITEM_ARMOR_EQUIP_IRON, (float) 10, (float) 0.8);
+                player.getWorld().playSound(player.getLocation(), Sound.ITEM_ARMOR_EQUIP_IRON, 10F, 0.8F);
 
                 // The tie is keyed by the holder, so the holder is looked up from the tied player.
                 zipties.getZiptieManager().getZipties().remove(zipties.getZiptieManager().getZiptieHolder(player));
@@ -114,7 +114,7 @@ public class StateManager implements Listener {
             // A null cause is fine here, since the NORMAL state path never uses it.
             setState(null, player, State.NORMAL_STATE);
             if(zipties.getZiptieManager().getTiePigs().get(player) != null) {
-                ((Pig) zipties.getZiptieManager().getTiePigs().get(player)).remove();
+                zipties.getZiptieManager().getTiePigs().get(player).remove();
                 zipties.getZiptieManager().getTiePigs().remove(player);
             }
         }
@@ -127,13 +127,13 @@ public class StateManager implements Listener {
                 case ZIPTIED_STATE -> {
                     // The tied player follows the pig each tick but keeps their own facing
                     // direction.
-                    Location loc = ((Pig) zipties.getZiptieManager().getTiePigs().get(player)).getLocation();
+                    Location loc = zipties.getZiptieManager().getTiePigs().get(player).getLocation();
                     loc.setPitch(player.getLocation().getPitch());
                     loc.setYaw(player.getLocation().getYaw());
                     player.teleport(loc);
 
                     // if the leash broke
-                    if(!((Pig) zipties.getZiptieManager().getTiePigs().get(player)).isLeashed() ){
+                    if(!zipties.getZiptieManager().getTiePigs().get(player).isLeashed() ){
                         setState(null, player, State.NORMAL_STATE);
 
                         player.sendMessage("");
@@ -147,8 +147,8 @@ public class StateManager implements Listener {
 
                     // A leash tied to a fence post is removed, which breaks the tie on the next
                     // tick.
-                    if(((Pig) zipties.getZiptieManager().getTiePigs().get(player)).getLeashHolder().getType() == EntityType.LEASH_HITCH) {
-                        ((Pig) zipties.getZiptieManager().getTiePigs().get(player)).setLeashHolder(null);
+                    if(zipties.getZiptieManager().getTiePigs().get(player).getLeashHolder().getType() == EntityType.LEASH_HITCH) {
+                        zipties.getZiptieManager().getTiePigs().get(player).setLeashHolder(null);
                     }
                 }
             }
