@@ -9,20 +9,17 @@ public class ItemUtils {
      * Only the first stack that matches is reduced.
      */
     public static void consumeItem(Player player, int count, ItemStack item) {
-        for (final ItemStack all : player.getInventory()) {
-            int amount;
-
-            if ((item == null) || (all == null) || !all.isSimilar(item)) {
+        for (final ItemStack stack : player.getInventory()) {
+            if ((item == null) || (stack == null) || !stack.isSimilar(item)) {
                 continue;
             }
 
             // A stack smaller than count is cleared entirely rather than reduced, and no further
             // stacks are taken from.
-            if (all.getAmount() < count) {
-                all.setType(Material.AIR);
+            if (stack.getAmount() < count) {
+                stack.setType(Material.AIR);
             } else {
-                amount = all.getAmount() - count;
-                all.setAmount(amount);
+                stack.setAmount(stack.getAmount() - count);
             }
 
             break;
