@@ -80,8 +80,7 @@ public class ConfigManager {
 		 ItemMeta ziptiesMeta = zipties.getItemMeta();
 
 		 ziptiesMeta.setDisplayName(Msg.color(ziptiesName));
-		 List<String> ziptiesLore = Arrays.asList(this.ziptiesLore);
-		 ziptiesMeta.setLore(ziptiesLore.stream().map(Msg::color).collect(Collectors.toList()));
+		 ziptiesMeta.setLore(Arrays.stream(ziptiesLore).map(Msg::color).collect(Collectors.toList()));
 		 // Listeners compare held items with isSimilar against this stack, so any change to the
 		 // meta here also changes which items count as zipties.
 		 ziptiesMeta.setUnbreakable(true);
